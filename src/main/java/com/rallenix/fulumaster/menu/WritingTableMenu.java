@@ -160,7 +160,7 @@ public class WritingTableMenu extends AbstractContainerMenu {
         return container.stillValid(player);
     }
 
-    private static class FilteredSlot extends Slot {
+    private class FilteredSlot extends Slot {
         FilteredSlot(Container container, int slot, int x, int y) {
             super(container, slot, x, y);
         }
@@ -168,6 +168,13 @@ public class WritingTableMenu extends AbstractContainerMenu {
         @Override
         public boolean mayPlace(ItemStack stack) {
             return container.canPlaceItem(getSlotIndex(), stack);
+        }
+
+        @Override
+        public void setChanged() {
+            super.setChanged();
+            // Placing or taking an input refreshes the result.
+            slotsChanged(container);
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in host: an entry's id within a registry.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(Identifier registry, Identifier location) {
+    public static <T> ResourceKey<T> create(ResourceKey<?> registryKey, Identifier location) { return new ResourceKey<>(registryKey.location(), location); }
+}

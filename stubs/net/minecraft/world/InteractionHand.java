@@ -1,0 +1,6 @@
+// Stand-in host: the hand that uses an item.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

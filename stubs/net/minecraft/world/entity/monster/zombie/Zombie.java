@@ -1,0 +1,10 @@
+// Stand-in host: a zombie.
+package net.minecraft.world.entity.monster.zombie;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.monster.*;
+import net.minecraft.world.level.*;
+
+public class Zombie extends Monster {
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+}

@@ -1,0 +1,7 @@
+// Stand-in host: a hit on an entity.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.*;
+
+public record EntityHitResult(Entity getEntity, Vec3 getLocation) implements HitResult {
+}
