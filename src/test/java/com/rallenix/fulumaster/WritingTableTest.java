@@ -127,7 +127,7 @@ class WritingTableTest {
         put(1, Items.LAPIS_LAZULI, 3);
         put(3, Items.COBBLED_DEEPSLATE, 3);
         assertTrue(result().is(ModItems.fulu(FuluType.IMMOBILIZE)));
-        menu.quickMoveStack(player, 6);
+        assertTrue(menu.quickMoveStack(player, 6).isEmpty());
         assertEquals(55, menu.getInk());
 
         open(64);

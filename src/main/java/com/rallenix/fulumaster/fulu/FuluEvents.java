@@ -188,7 +188,7 @@ public class FuluEvents {
         addBook(event, name, "chests/end_city_treasure", "ender_fragment", 1.0F, List.of(FuluType.DRAGON_BREATH, FuluType.TELEPORT, FuluType.FLIGHT));
         addBook(event, name, "chests/spawn_bonus_chest", "fulu_record", 1.0F, List.of(FuluType.ELECTRIC, FuluType.LIGHT, FuluType.FLYING_SWORD, FuluType.ORE_SEEKER, FuluType.EXORCISM));
         addBook(event, name, "chests/desert_pyramid", "fulu_record", 0.35F, List.of(FuluType.ELECTRIC, FuluType.LIGHT, FuluType.FLYING_SWORD, FuluType.ORE_SEEKER, FuluType.EXORCISM));
-        addBook(event, name, "chests/jungle_temple", "fulu_record", 0.35F, List.of(FuluType.ELECTRIC, FuluType.LIGHT, FuluType.FLYING_SWORD, FuluType.ORE_SEEKER, FuluType.EXORCISM));
+        if (name.equals("minecraft:chests/jungle_temple")) injectBook(event, "fulu_record", 0.35F, List.of(FuluType.ELECTRIC, FuluType.LIGHT, FuluType.FLYING_SWORD, FuluType.ORE_SEEKER, FuluType.EXORCISM));
         // Village chests are matched by folder prefix here because addBook would prepend the
         // namespace to the same string; the effect is identical.
         if (name.startsWith("minecraft:chests/village/")) {

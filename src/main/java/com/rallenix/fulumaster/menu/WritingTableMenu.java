@@ -125,7 +125,7 @@ public class WritingTableMenu extends AbstractContainerMenu {
                 ItemStack crafted = stack.copy();
                 // A full inventory stops the loop before ingredients are spent on an output with
                 // nowhere to go.
-                if (!moveItemStackTo(crafted, PLAYER_INV_START, HOTBAR_END, true)) break;
+                if (!moveItemStackTo(crafted, PLAYER_INV_START, HOTBAR_END, true)) return ItemStack.EMPTY;
                 // Consuming shrinks the inputs, and updateResult then refreshes slot 6 for the
                 // next round.
                 currentRecipe().ifPresent(recipe -> recipe.consume(container, blockEntity, player));
