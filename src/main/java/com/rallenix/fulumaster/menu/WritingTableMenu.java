@@ -100,8 +100,7 @@ public class WritingTableMenu extends AbstractContainerMenu {
     private void updateResult() {
         // Result slot 6 is recomputed from the inputs and ink each time, and is emptied when
         // nothing matches.
-        Optional<FuluRecipe> recipe = FuluRecipes.find(container, blockEntity.getInk());
-        container.setItem(6, recipe.map(value -> ModItems.fuluStack(value.type())).orElse(ItemStack.EMPTY));
+        container.setItem(6, currentRecipe().map(value -> ModItems.fuluStack(value.type())).orElse(ItemStack.EMPTY));
         broadcastChanges();
     }
 
@@ -111,12 +110,11 @@ public class WritingTableMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int slotIndex) {
-        ItemStack moved = ItemStack.EMPTY;
         Slot slot = slots.get(slotIndex);
-        if (slot == null || !slot.hasItem()) return moved;
+        if (slot == null || !slot.hasItem()) return ItemStack.EMPTY;
 
         ItemStack stack = slot.getItem();
-        moved = stack.copy();
+        ItemStack moved = stack.copy();
 
         if (slotIndex == 6) {
             // Shift-clicking the result crafts repeatedly until the recipe no longer matches
