@@ -1,5 +1,7 @@
 package com.rallenix.fulumaster.menu;
 
+import static com.rallenix.fulumaster.block.WritingTableBlockEntity.*;
+
 import com.rallenix.fulumaster.block.WritingTableBlockEntity;
 import com.rallenix.fulumaster.registry.ModBlocks;
 import com.rallenix.fulumaster.registry.ModItems;
@@ -68,13 +70,13 @@ public class WritingTableMenu extends AbstractContainerMenu {
     }
 
     private void addTableSlots() {
-        addSlot(new FilteredSlot(container, 0, 13, 54));
-        addSlot(new FilteredSlot(container, 1, 80, 18));   // lapis
-        addSlot(new FilteredSlot(container, 2, 80, 54));   // fulu paper
-        addSlot(new FilteredSlot(container, 3, 116, 54));
-        addSlot(new FilteredSlot(container, 4, 134, 54));
-        addSlot(new FilteredSlot(container, 5, 152, 54));
-        addSlot(new Result(container, 6, 80, 90));         // result
+        addSlot(new FilteredSlot(container, SLOT_INK, 13, 54));
+        addSlot(new FilteredSlot(container, SLOT_LAPIS, 80, 18));
+        addSlot(new FilteredSlot(container, SLOT_PAPER, 80, 54));
+        addSlot(new FilteredSlot(container, SLOT_MATERIAL_1, 116, 54));
+        addSlot(new FilteredSlot(container, SLOT_MATERIAL_2, 134, 54));
+        addSlot(new FilteredSlot(container, SLOT_MATERIAL_3, 152, 54));
+        addSlot(new Result(container, SLOT_RESULT, 80, 90));
     }
 
     private void addPlayerSlots(Inventory playerInventory) {
@@ -100,7 +102,7 @@ public class WritingTableMenu extends AbstractContainerMenu {
     private void updateResult() {
         // Result slot 6 is recomputed from the inputs and ink each time, and is emptied when
         // nothing matches.
-        container.setItem(6, currentRecipe().map(value -> ModItems.fuluStack(value.type())).orElse(ItemStack.EMPTY));
+        container.setItem(SLOT_RESULT, currentRecipe().map(value -> ModItems.fuluStack(value.type())).orElse(ItemStack.EMPTY));
         broadcastChanges();
     }
 
@@ -137,11 +139,11 @@ public class WritingTableMenu extends AbstractContainerMenu {
 
         if (slotIndex < PLAYER_INV_START) {
             if (!moveItemStackTo(stack, PLAYER_INV_START, HOTBAR_END, false)) return ItemStack.EMPTY;
-        } else if (container.canPlaceItem(0, stack)) {
+        } else if (container.canPlaceItem(SLOT_INK, stack)) {
             if (!moveItemStackTo(stack, 0, 1, false)) return ItemStack.EMPTY;
-        } else if (container.canPlaceItem(1, stack)) {
+        } else if (container.canPlaceItem(SLOT_LAPIS, stack)) {
             if (!moveItemStackTo(stack, 1, 2, false)) return ItemStack.EMPTY;
-        } else if (container.canPlaceItem(2, stack)) {
+        } else if (container.canPlaceItem(SLOT_PAPER, stack)) {
             if (!moveItemStackTo(stack, 2, 3, false)) return ItemStack.EMPTY;
         } else if (!moveItemStackTo(stack, 3, 6, false)) {
             return ItemStack.EMPTY;
